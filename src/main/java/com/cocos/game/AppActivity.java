@@ -797,6 +797,7 @@ public class AppActivity extends CocosActivity {
                 // one half of the check in initGame.
                 share_preferences.edit().putInt("showHwPrivate", 1).apply();
                 initGame();
+                context.checkUpdate();
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
