@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -36,9 +35,7 @@ public class AppActivityTest extends GameCase {
         assertEquals(List.of("CallJni.onGameShow();"), jsCalls());
         controller.pause();
         assertEquals("CallJni.onGameHide();", lastJsCall());
-        List<String> buoy = new ArrayList<>();
-        ShadowLog.getLogsForTag("BuoyClient").forEach(item -> buoy.add(item.msg));
-        assertEquals(List.of("buoy shown", "buoy shown", "buoy hidden"), buoy);
+        assertEquals(List.of("buoy shown", "buoy shown", "buoy hidden"), logs("BuoyClient"));
     }
 
     @Test

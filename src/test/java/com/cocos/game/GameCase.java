@@ -55,10 +55,14 @@ public abstract class GameCase {
         return activity.getSharedPreferences("user_info", 0);
     }
 
+    protected static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        ShadowLog.getLogsForTag(tag).forEach(item -> messages.add(item.msg));
+        return messages;
+    }
+
     protected static List<String> jsCalls() {
-        List<String> calls = new ArrayList<>();
-        ShadowLog.getLogsForTag("CocosJavascriptJavaBridge").forEach(item -> calls.add(item.msg));
-        return calls;
+        return logs("CocosJavascriptJavaBridge");
     }
 
     protected static String lastJsCall() {
