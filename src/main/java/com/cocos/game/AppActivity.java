@@ -661,11 +661,11 @@ public class AppActivity extends CocosActivity {
                     AppActivity.exitGame(AppActivity.app);
                 }
             });
-            // No event is passed to super.dispatchKeyEvent, so the back key reaches only the exit
+            // The back key is not passed to super.dispatchKeyEvent, so it reaches only the exit
             // dialog path.
             return false;
         }
-        return false;
+        return event.getKeyCode() != KeyEvent.KEYCODE_BACK && super.dispatchKeyEvent(event);
     }
 
     public static void showToast(final String text) {
@@ -951,6 +951,7 @@ public class AppActivity extends CocosActivity {
             // Status code 0 counts as success. Any other code puts the login button back.
             if (0 == signInResult.getStatus().getStatusCode() ) {
                 Log.e(TAG, "Sign in success.");
+                isLoginSuccess = true;
                 loginSuccess();
             } else {
 
