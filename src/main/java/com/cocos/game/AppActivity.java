@@ -533,7 +533,7 @@ public class AppActivity extends CocosActivity {
         /*
      * 退出游戏
      */
-    public static void exitGame(final Activity context){
+    public static void exitGame(final Activity activity){
 
         // JS is told about the exit request before the native dialog is posted to the UI thread.
         javaShowExitDialog();
@@ -542,7 +542,7 @@ public class AppActivity extends CocosActivity {
             @Override
             public void run() {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("提示");
                 builder.setMessage("是否要退出游戏？");
                 builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
