@@ -902,10 +902,8 @@ public class AppActivity extends CocosActivity {
     public HuaweiIdAuthParams getHuaweiIdParams() {
         List<Scope> scopeList = new ArrayList<Scope>();
         scopeList.add(GameScopes.DRIVE_APP_DATA);
-        HuaweiIdAuthParams authParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).
+        return new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).
                 setScopeList(scopeList).createParams();
-
-        return authParams;
     }
 
     public void signInNewWay() {
